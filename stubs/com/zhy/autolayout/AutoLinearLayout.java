@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the AutoLayout library's AutoLinearLayout, which no registry here serves: a plain
+ * LinearLayout, without the library's screen-size scaling.
+ */
+package com.zhy.autolayout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+public class AutoLinearLayout extends LinearLayout {
+    public AutoLinearLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
