@@ -57,6 +57,10 @@ public class LoginActivityTest {
         System.setProperty("http.proxyPort", String.valueOf(port));
     }
 
+    private static void goOffline() {
+        shadowOf(BaseApplication.getContext().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+    }
+
     private static String awaitToast() throws InterruptedException {
         Waits.until(() -> ShadowToast.getTextOfLatestToast() != null);
         return ShadowToast.getTextOfLatestToast();
@@ -87,8 +91,7 @@ public class LoginActivityTest {
     @Test
     public void localUserLogsInOfflineAndTheFormIsRemembered() {
         users().insert(new UserInfo(null, "student01", "pass01", false, false, false));
-        ConnectivityManager network = BaseApplication.getContext().getSystemService(ConnectivityManager.class);
-        shadowOf(network).setActiveNetworkInfo(null);
+        goOffline();
 
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
         login.findViewById(R.id.login_rememberpw_click).performClick();
@@ -116,11 +119,9 @@ public class LoginActivityTest {
         portal = SchoolPortal.start(0, Paths.get("stubs/schoolportal/users.txt"));
         proxyTo(portal.getAddress().getPort());
 
-        LoginActivity login = loginAs("student02", "pass02");
-        Intent[] next = new Intent[1];
-        Waits.until(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
+        Intent next = Waits.nextStartedActivity(loginAs("student02", "pass02"));
 
-        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         UserInfo user = users().queryBuilder().where(UserInfoDao.Properties.Username.eq("student02")).unique();
         assertEquals("pass02", user.getPassword());
         assertTrue(user.getIsRecentLogin());
@@ -145,8 +146,7 @@ public class LoginActivityTest {
 
     @Test
     public void noNetworkToastsWithoutAsking() {
-        ConnectivityManager network = BaseApplication.getContext().getSystemService(ConnectivityManager.class);
-        shadowOf(network).setActiveNetworkInfo(null);
+        goOffline();
 
         LoginActivity login = loginAs("student02", "pass02");
 

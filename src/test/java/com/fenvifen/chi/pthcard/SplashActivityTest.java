@@ -2,7 +2,6 @@ package com.fenvifen.chi.pthcard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -18,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -31,10 +29,7 @@ public class SplashActivityTest {
     }
 
     private Intent startAndWait() throws Exception {
-        ShadowActivity splash = shadowOf(Robolectric.setupActivity(SplashActivity.class));
-        Intent[] next = new Intent[1];
-        Waits.until(() -> (next[0] = splash.getNextStartedActivity()) != null);
-        return next[0];
+        return Waits.nextStartedActivity(Robolectric.setupActivity(SplashActivity.class));
     }
 
     @Test
