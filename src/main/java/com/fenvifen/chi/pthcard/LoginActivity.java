@@ -151,10 +151,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     //联网登录，接口请求
     LoadingDialog dialog;
+    private DisposableObserver<LoginInfo> mLoginObserver;
     private void login() {
-    HttpUtils.getLoginData(mUsername,mPassword).subscribeOn(Schedulers.io()) //在子线程访问网络
+    mLoginObserver = HttpUtils.getLoginData(mUsername,mPassword).subscribeOn(Schedulers.io()) //在子线程访问网络
                 .observeOn(AndroidSchedulers.mainThread()) //回到主线程去处理请求结果
-                .subscribe(new DisposableObserver<LoginInfo>(){
+                .subscribeWith(new DisposableObserver<LoginInfo>(){
                     @Override public void onNext(LoginInfo value) {
                         Log.d("tag", ">>. logininfo : " + value.toString());
                         if(value.getErrorcode().equals("0")){
@@ -224,6 +225,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         super.onStop();
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
+        }
+    }
+
+    @Override protected void onDestroy() {
+        super.onDestroy();
+        if (mLoginObserver != null) {
+            mLoginObserver.dispose();
         }
     }
 

@@ -56,8 +56,10 @@ public class AppParser extends BaseResponseConverter<LoginInfo> {
             }
         } catch (XmlPullParserException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } catch (IOException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return mLoginInfo;
     }
