@@ -20,6 +20,7 @@ import com.fenvifen.chi.pthcard.bean.LoginInfo;
 import com.fenvifen.chi.pthcard.bean.UserInfo;
 import com.fenvifen.chi.pthcard.gen.UserInfoDao;
 import com.fenvifen.chi.pthcard.helper.HttpUtils;
+import com.fenvifen.chi.pthcard.utils.CommonUtils;
 import com.fenvifen.chi.pthcard.utils.LoadingDialog;
 import com.fenvifen.chi.pthcard.utils.NetWorkConnectionUtils;
 import com.fenvifen.chi.pthcard.utils.PreferencesUtils;
@@ -75,9 +76,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         //从daosession获取数据库登录表的操作对象
         mUserInfoDao = BaseApplication.getContext().getDaoSession().getUserInfoDao();
         //从配置中读取上次保存的用户名、密码和记住密码状态
-        String username = PreferencesUtils.getString(this, "username_key", "");
-        String password = PreferencesUtils.getString(this, "password_key", "");
-        boolean isremenber = PreferencesUtils.getBoolean(this, "isremenber_key", false);
+        String username = PreferencesUtils.getString(this, CommonUtils.USERNAME_KEY, "");
+        String password = PreferencesUtils.getString(this, CommonUtils.PASSWORD_KEY, "");
+        boolean isremenber = PreferencesUtils.getBoolean(this, CommonUtils.ISREMENBER_KEY, false);
         mUsername_login.setText(username);
         if (isremenber) {
             mLogin_rememberpw_img.setVisibility(View.VISIBLE);
@@ -204,9 +205,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         if (dialog.isShowing()) {
             dialog.dismiss();
         }
-        PreferencesUtils.putString(this, "username_key", mUsername);
-        PreferencesUtils.putString(this, "password_key", isRememberPW ? mPassword : "");
-        PreferencesUtils.putBoolean(this, "isremenber_key", isRememberPW);
+        PreferencesUtils.putString(this, CommonUtils.USERNAME_KEY, mUsername);
+        PreferencesUtils.putString(this, CommonUtils.PASSWORD_KEY, isRememberPW ? mPassword : "");
+        PreferencesUtils.putBoolean(this, CommonUtils.ISREMENBER_KEY, isRememberPW);
         Intent intent = new Intent(LoginActivity.this, MainActivity.class);
         startActivity(intent);
     }

@@ -24,7 +24,7 @@ public class PdfViewActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        String pdf_urlname = getIntent().getStringExtra("pdf_urlname");
+        String pdf_urlname = getIntent().getStringExtra(CommonUtils.PDF_URLNAME);
         mPdfView.fromFile(new File(CommonUtils.HTML_INTERNAL_STORAGE_PATH,"help.pdf"))
                 .defaultPage(0)
                 .enableSwipe(true)
