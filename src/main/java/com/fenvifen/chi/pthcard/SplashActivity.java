@@ -78,8 +78,7 @@ public class SplashActivity extends BaseActivity {
                 Log.d("tag", "--- userinfo : " + userinfo.toString());
                 if (userinfo.size() != 0) {
                     //有已经登录过的用户
-                    boolean anInt = userinfo.get(0).getIsAutoLogin();
-                    if (anInt) {
+                    if (userinfo.get(0).getIsAutoLogin()) {
                         //如果自动登录，则跳转到主页
                         it = new Intent(SplashActivity.this, MainActivity.class);
                     } else {
